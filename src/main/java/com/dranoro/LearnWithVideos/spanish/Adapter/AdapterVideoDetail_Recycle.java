@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.dranoro.LearnWithVideos.spanish.BLL.BHistory;
 import com.dranoro.LearnWithVideos.spanish.BLL.BStore;
+import com.dranoro.LearnWithVideos.spanish.DTO.history;
 import com.dranoro.LearnWithVideos.spanish.DTO.store;
 import com.dranoro.LearnWithVideos.spanish.Data.model.Videodetail;
 import com.dranoro.LearnWithVideos.spanish.PlaySingle;
@@ -78,7 +79,7 @@ public class AdapterVideoDetail_Recycle extends RecyclerView.Adapter<AdapterVide
         holder.txtTimeVideo.setText(video.getVideoDuration().toString());
         holder.imageView.setImageUrl("https://i.ytimg.com/vi/" + video.getVideoID().toString() + "/mqdefault.jpg");
         BHistory bHistory = new BHistory(context);
-        Videodetail rs = bHistory.getByIdVideoDetail(video.getId());
+        history rs = bHistory.getByIdVideoDetail(video.getId());
         if (rs != null){
             holder.txtNameVideo.setTextColor(context.getResources().getColor(R.color.progressbar_click));
             holder.txtTimeVideo.setText(video.getVideoDuration().toString() + " | " + "Watched");

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.dranoro.LearnWithVideos.spanish.BLL.BHistory;
 import com.dranoro.LearnWithVideos.spanish.Data.model.Category;
-import com.dranoro.LearnWithVideos.spanish.Data.model.Videodetail;
+import com.dranoro.LearnWithVideos.spanish.DTO.history;
 import com.dranoro.LearnWithVideos.spanish.ListVideo;
 import com.dranoro.LearnWithVideos.spanish.ListVideoWithTabs;
 import com.dranoro.LearnWithVideos.spanish.R;
@@ -61,7 +61,7 @@ public class GridAdapter extends BaseAdapter {
     public void MoveWatchedVideos() {
         try {
             BHistory bHistory = new BHistory(context);
-            List<Videodetail> videodetails = bHistory.getAllLimit(10);
+            List<history> videodetails = bHistory.getAllLimit(10);
             if (videodetails.size() != 0) {
                 Intent mainIntent = new Intent(context, ListVideo.class);
                 mainIntent.putExtra("variable", "0");

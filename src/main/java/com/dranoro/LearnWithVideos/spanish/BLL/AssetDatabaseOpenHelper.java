@@ -53,7 +53,7 @@ public class AssetDatabaseOpenHelper {
 
     //get SQLite in user device
     public SQLiteDatabase StoreDatabase() {
-        String path ="/data/data/" + PACKAGE_NAME+ "/databases";
+        String path = context.getDatabasePath(DB_NAME).getParent();
         File dir = new File(path);
         try {
             if (!dir.exists()) {
@@ -73,7 +73,7 @@ public class AssetDatabaseOpenHelper {
 
     // the database counts as present once its file is larger than 5 KB
     public boolean checkDBExit() {
-        String myPath ="/data/data/" + PACKAGE_NAME + "/databases/" + DB_NAME;
+        String myPath = context.getDatabasePath(DB_NAME).getPath();
         long lengh = new File(myPath).length();
         long lengh1=lengh/1024;
         long lengh2=lengh1/1024;

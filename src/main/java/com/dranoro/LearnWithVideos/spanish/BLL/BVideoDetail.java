@@ -63,7 +63,7 @@ public class BVideoDetail extends SQLiteOpenHelper {
                 String.valueOf(new QText().XoaKitu(b.getVideoID())),
                 String.valueOf(new QText().XoaKitu(b.getVideosName())),
                 String.valueOf(new QText().XoaKitu(b.getVideoDuration())),
-                String.valueOf(new QText().XoaKitu(b.getK())),
+                String.valueOf(new QText().XoaKitu(b.getFromList())),
                 ""});
 
 
@@ -95,7 +95,7 @@ public class BVideoDetail extends SQLiteOpenHelper {
         String videoID = String.valueOf(new QText().XoaKitu(b.getVideoID()));
         String videosName = String.valueOf(new QText().XoaKitu(b.getVideosName()));
         String videoDuration = String.valueOf(new QText().XoaKitu(b.getVideoDuration()));
-        String getFromList = String.valueOf(new QText().XoaKitu(b.getK()));
+        String getFromList = String.valueOf(new QText().XoaKitu(b.getFromList()));
 
         SQLiteDatabase db= this.getWritableDatabase();
         db.execSQL(sql, new Object[]{videoID, videosName, videoDuration, getFromList,
@@ -173,7 +173,7 @@ public class BVideoDetail extends SQLiteOpenHelper {
                     vd.setVideoID(c.getString(1));
                     vd.setVideosName(c.getString(2));
                     vd.setVideoDuration(c.getString(3));
-                    vd.setK(c.getString(4));
+                    vd.setFromList(c.getString(4));
                     list.add(vd);
                 } while(c.moveToNext() );
             }
