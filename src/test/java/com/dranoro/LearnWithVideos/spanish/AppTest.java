@@ -4,18 +4,26 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import com.dranoro.LearnWithVideos.spanish.BLL.BVideoDetail;
+import com.dranoro.LearnWithVideos.spanish.Data.model.Videodetail;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Callable;
@@ -94,5 +102,34 @@ public abstract class AppTest {
 
     protected static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the row's menu and picks the item. */
+    protected static void choose(View row, int itemId) {
+        row.findViewById(R.id.imgMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+
+    /** Answers yes to the dialog on screen. */
+    protected static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores the videos of a list, as the app does with the server's answer. */
+    protected List<Videodetail> storeVideos(String listID, String... ids) {
+        List<Videodetail> videos = new ArrayList<>();
+        for (String id : ids) {
+            Videodetail video = new Videodetail();
+            video.setId(id);
+            video.setVideoID("yt" + id);
+            video.setVideosName("Video " + id);
+            video.setVideoDuration("4:00");
+            video.setFromList(listID);
+            videos.add(video);
+        }
+        new BVideoDetail(context()).UpdateAllByGetFromList(listID, videos);
+        return videos;
     }
 }
