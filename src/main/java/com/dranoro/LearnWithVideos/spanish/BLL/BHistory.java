@@ -157,8 +157,8 @@ public class BHistory extends SQLiteOpenHelper {
 	}
 	public List<history> gethistorys(String where, String sorder) {
 		List<history> hisObjects = new ArrayList<>();
-		String strSql = "SELECT  * FROM " + TABLE_NAME + " order by id desc "
-				+ where;
+		String strSql = "SELECT  * FROM " + TABLE_NAME + " " + where
+				+ " order by id desc";
 		SQLiteDatabase database = this.getWritableDatabase();
 		Cursor cursor = database.rawQuery(strSql, null);
 		try {

@@ -153,10 +153,9 @@ public class BListDetail extends SQLiteOpenHelper  {
 					_major.setListName(cursor.getString(2));
 					_major.setCategoryID(cursor.getString(3));
 					_major.setImageKey(cursor.getString(4));
-					// Runs one extra query per row, so 30 lists mean 31 queries. LIKE ignores
-					// ASCII case, and % or _ in a listID act as wildcards.
+					// Runs one extra query per row, so 30 lists mean 31 queries.
 					_major.setCountVideos(""+
-							(new BVideoDetail(context).getAll("WHERE getFromList LIKE '"
+							(new BVideoDetail(context).getAll("WHERE getFromList = '"
 									+ String.valueOf(_major.getListID()).replace("'", "''") + "'")).size()
 									);
 
@@ -182,8 +181,8 @@ public class BListDetail extends SQLiteOpenHelper  {
 		return select("WHERE categoryID = ? ORDER BY id DESC", new String[]{String.valueOf(categoryId)});
 	}
 	public Listdetail getByListID(String id) {
-		// LIKE matches case-insensitively for ASCII and returns only the first hit.
-		List<Listdetail> majorObjects = select("WHERE listID like ?", new String[]{String.valueOf(id)});
+		// Returns only the first hit.
+		List<Listdetail> majorObjects = select("WHERE listID = ?", new String[]{String.valueOf(id)});
 		if(majorObjects.size()>0)
 			return majorObjects.get(0);
 		else

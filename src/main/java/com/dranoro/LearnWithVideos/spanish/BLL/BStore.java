@@ -68,7 +68,7 @@ public class BStore extends SQLiteOpenHelper {
 
         SQLiteDatabase db= this.getWritableDatabase();
         try {
-            db.execSQL(" DELETE from store where videodetail like '" + b.getId() + "';");
+            db.execSQL(" DELETE from store where id = ?;", new Object[]{b.getId()});
         } finally {
             db.close();
         }
@@ -78,8 +78,9 @@ public class BStore extends SQLiteOpenHelper {
         delete(b);
         SQLiteDatabase db= this.getWritableDatabase();
         try {
-            db.execSQL("INSERT INTO " + TABLE_NAME + " values(null, ?, ?, ?);",
-                    new Object[]{String.valueOf(b.getName()), String.valueOf(b.getDetail()), String.valueOf(b.getMoney())});
+            db.execSQL("INSERT INTO " + TABLE_NAME + " values(null, ?, ?, ?, ?, ?);",
+                    new Object[]{String.valueOf(b.getName()), String.valueOf(b.getDetail()), String.valueOf(b.getMoney()),
+                            String.valueOf(b.getPaid()), String.valueOf(b.getCountads())});
         } finally {
             db.close();
         }

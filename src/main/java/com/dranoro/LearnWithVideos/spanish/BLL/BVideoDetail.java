@@ -75,8 +75,8 @@ public class BVideoDetail extends SQLiteOpenHelper {
         db.close();
     }
     /**
-     * A row changes only when all four columns differ from the new values. If any one already
-     * matches, the row is left as it is.
+     * A row changes only when at least one of the four columns differs from the new values. If
+     * all already match, the row is left as it is.
      */
     public void Update(Videodetail b) {
         String sql="UPDATE videodetail SET " +
@@ -85,10 +85,10 @@ public class BVideoDetail extends SQLiteOpenHelper {
                 "videoDuration  = ?, "+
                 "getFromList    = ? "+
                 "WHERE id       = ?"
-                + " AND videoID        != ?"
-                + " AND videosName      != ?"
-                + " AND videoDuration  != ?"
-                + " AND getFromList    != ? ";
+                + " AND (videoID        != ?"
+                + " OR videosName      != ?"
+                + " OR videoDuration  != ?"
+                + " OR getFromList    != ?) ";
 
         // The cleaned values are used both in SET and in the != checks, so the comparison is
         // against cleaned text.
@@ -215,11 +215,8 @@ public class BVideoDetail extends SQLiteOpenHelper {
     }
 
 
-    /**
-     * LIKE matches ASCII letters case-insensitively, and a % or _ inside id acts as a wildcard.
-     */
     public Videodetail getByVideoID(String id) {
-        List<Videodetail> list=query("SELECT  * FROM " + TABLE_NAME + " WHERE videoID like ? limit 1",
+        List<Videodetail> list=query("SELECT  * FROM " + TABLE_NAME + " WHERE videoID = ? limit 1",
                 new String[]{String.valueOf(id)});
         if(list.size()>0) {
             return list.get(0);

@@ -1,13 +1,10 @@
 package com.dranoro.LearnWithVideos.spanish.Data.remote;
 
-import android.content.Context;
-
 import com.dranoro.LearnWithVideos.spanish.Data.model.Videodetail;
 
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -25,7 +22,7 @@ public interface ServiceVideodetail {
     Call<List<Videodetail>> getByListDetail_(@Query("k") String k);
 
     @GET("/index.php")
-    Call<String> sendLog(@Body Context context);
+    Call<String> sendLog(@Query("k") String k);
 
     /**
      * Sends k as a query parameter to the host root, as /?k=value.
