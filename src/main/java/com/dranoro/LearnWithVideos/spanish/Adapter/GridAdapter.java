@@ -82,7 +82,7 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return letters[position];
+        return categories.get(position);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AssetDatabaseOpenHelper {
         PACKAGE_NAME = context.getPackageName();
         // Building an instance already does the file copy, so it does disk I/O on the calling
         // thread.
-        StoreDatabase();
+        StoreDatabase().close();
     }
 
     //copy database

@@ -31,8 +31,8 @@ public class FavoriteFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     // Create recyclermanager
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
     View rootView;
     private SwipeRefreshLayout swipeRefreshLayout;
     BFavorite favoriteBll;

@@ -31,8 +31,8 @@ public class HistoryFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     // Create recyclermanager
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
     View rootView;
     private SwipeRefreshLayout swipeRefreshLayout;
     BHistory historyBll;

@@ -40,7 +40,7 @@ public class ListVideosFragment extends Fragment implements SwipeRefreshLayout.O
     // Create recyclermanager
     private RecyclerView.LayoutManager layoutManager;
     private AdapterListDetail_Recycle adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     Category category;
     View rootView;
     private ServiceListdetail mService;

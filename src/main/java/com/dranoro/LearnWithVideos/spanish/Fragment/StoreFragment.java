@@ -26,8 +26,8 @@ public class StoreFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     // Create recyclermanager
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter adapter;
-    private static RecyclerView recyclerView;
+    private RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
     View rootView;
     private SwipeRefreshLayout swipeRefreshLayout;
     BStore storeBll;
