@@ -32,11 +32,11 @@ public class AdapterSearchFragment_History extends RecyclerView.Adapter<AdapterS
         ImageView imgMenu;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.txtKey = (TextView) itemView.findViewById(R.id.txtKey);
-            this.txtNameVideo = (TextView) itemView.findViewById(R.id.txtNameVideo);
-            this.txtTimeVideo = (TextView) itemView.findViewById(R.id.txtTimeVideo);
-            this.imageView = (SmartImageView) itemView.findViewById(R.id.imageView);
-            this.imgMenu = (ImageView) itemView.findViewById(R.id.imgMenu);
+            this.txtKey = itemView.findViewById(R.id.txtKey);
+            this.txtNameVideo = itemView.findViewById(R.id.txtNameVideo);
+            this.txtTimeVideo = itemView.findViewById(R.id.txtTimeVideo);
+            this.imageView = itemView.findViewById(R.id.imageView);
+            this.imgMenu = itemView.findViewById(R.id.imgMenu);
         }
     }
     public AdapterSearchFragment_History(List<Videodetail> data) {

@@ -26,12 +26,12 @@ public class AdapterStore_Recycle extends RecyclerView.Adapter<AdapterStore_Recy
         Button btnPay;
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.txtKey = (TextView) itemView.findViewById(R.id.txtKey);
-            this.txtNameVideo = (TextView) itemView.findViewById(R.id.txtNameVideo);
-            this.txtTimeVideo = (TextView) itemView.findViewById(R.id.txtTimeVideo);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            this.btnPay = (Button) itemView.findViewById(R.id.btnPay);
-            this.itemStore = (RelativeLayout) itemView.findViewById(R.id.item_store);
+            this.txtKey = itemView.findViewById(R.id.txtKey);
+            this.txtNameVideo = itemView.findViewById(R.id.txtNameVideo);
+            this.txtTimeVideo = itemView.findViewById(R.id.txtTimeVideo);
+            this.imageView = itemView.findViewById(R.id.imageView);
+            this.btnPay = itemView.findViewById(R.id.btnPay);
+            this.itemStore = itemView.findViewById(R.id.item_store);
         }
     }
     public AdapterStore_Recycle(List<store> data) {

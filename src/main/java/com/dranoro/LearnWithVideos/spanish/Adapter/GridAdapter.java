@@ -97,10 +97,10 @@ public class GridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_gridview, null);
         }
 
-        SmartImageView imageView = (SmartImageView) convertView.findViewById(R.id.icons);
-        NotificationBadge mBadge = (NotificationBadge) convertView
+        SmartImageView imageView = convertView.findViewById(R.id.icons);
+        NotificationBadge mBadge = convertView
                 .findViewById(R.id.badge);
-        TextView txtName = (TextView) convertView
+        TextView txtName = convertView
                 .findViewById(R.id.txtName);
         mBadge.setText("");
         String url = "https://images.example/images/master/" + categories.get(position).getImage() + ".png";

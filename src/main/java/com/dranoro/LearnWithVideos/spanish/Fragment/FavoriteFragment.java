@@ -78,12 +78,12 @@ public class FavoriteFragment extends Fragment implements SwipeRefreshLayout.OnR
      * Must run before fetchData, which sets its adapter on recyclerView.
      */
     public void initVariablen() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
+        recyclerView = rootView.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh);
+        swipeRefreshLayout = rootView.findViewById(R.id.refresh);
         swipeRefreshLayout.setOnRefreshListener(this);
         SyncData syncData = new SyncData(getContext());
         syncData.log("ac=Tabs&cat="+categoryId+"&tab=2");
