@@ -167,7 +167,6 @@ public class AdapterSearchFragment_History extends RecyclerView.Adapter<AdapterS
     public AdapterSearchFragment_History.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
-        AdapterSearchFragment_History.MyViewHolder myViewHolder = new AdapterSearchFragment_History.MyViewHolder(v);
-        return myViewHolder;
+        return new AdapterSearchFragment_History.MyViewHolder(v);
     }
 }

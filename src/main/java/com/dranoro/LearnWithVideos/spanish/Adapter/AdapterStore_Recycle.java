@@ -111,7 +111,6 @@ public class AdapterStore_Recycle extends RecyclerView.Adapter<AdapterStore_Recy
     public AdapterStore_Recycle.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store, parent, false);
-        AdapterStore_Recycle.MyViewHolder myViewHolder = new AdapterStore_Recycle.MyViewHolder(v);
-        return myViewHolder;
+        return new AdapterStore_Recycle.MyViewHolder(v);
     }
 }

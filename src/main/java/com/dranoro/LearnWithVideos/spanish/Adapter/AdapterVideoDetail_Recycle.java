@@ -136,8 +136,7 @@ public class AdapterVideoDetail_Recycle extends RecyclerView.Adapter<AdapterVide
     public AdapterVideoDetail_Recycle.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
-        AdapterVideoDetail_Recycle.MyViewHolder myViewHolder = new AdapterVideoDetail_Recycle.MyViewHolder(v);
-        return myViewHolder;
+        return new AdapterVideoDetail_Recycle.MyViewHolder(v);
     }
 
     public void updateNew(){

@@ -75,8 +75,6 @@ public class AssetDatabaseOpenHelper {
     public boolean checkDBExit() {
         String myPath = context.getDatabasePath(DB_NAME).getPath();
         long lengh = new File(myPath).length();
-        long lengh1=lengh/1024;
-        long lengh2=lengh1/1024;
         // A 6000-byte file gives 5 after integer division and counts as missing. At least 6144
         // bytes are needed to return true.
         if(lengh/1024>5) return true;

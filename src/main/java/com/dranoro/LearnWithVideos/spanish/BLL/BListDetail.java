@@ -168,10 +168,6 @@ public class BListDetail extends SQLiteOpenHelper  {
 			}
 			database.close();
 		}
-		if (cursor != null && !cursor.isClosed()) {
-			cursor.close();
-		}
-		database.close();
 		return majorObjects;
 	}
 

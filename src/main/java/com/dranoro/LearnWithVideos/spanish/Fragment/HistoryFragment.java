@@ -49,7 +49,6 @@ public class HistoryFragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     public void fetchData() {
         try {
-            Videodetail temp = new Videodetail();
             historyBll = new BHistory(getContext());
             histories = historyBll.getAllLimit(1000);
             // When there is no history result, the previous adapter stays in place.

@@ -53,17 +53,15 @@ public class QText {
 
     /**
      * The TypeToken keeps the element type that erasure would lose. Gson builds an ArrayList for a
-     * List type, so the assignment holds.
+     * List type, so returning it as an ArrayList holds.
      */
     public ArrayList<listdetail> _parseText2Objects_listdetail(String s_json)  {
 
-        ArrayList<listdetail> listcountry = new Gson().fromJson(s_json, new TypeToken<List<listdetail>>() {}.getType());
-        return listcountry;
+        return new Gson().fromJson(s_json, new TypeToken<List<listdetail>>() {}.getType());
     }
     public ArrayList<videodetail> _parseText2Objects_videodetail(String s_json)  {
 
-        ArrayList<videodetail> videocountry = new Gson().fromJson(s_json, new TypeToken<List<videodetail>>() {}.getType());
-        return videocountry;
+        return new Gson().fromJson(s_json, new TypeToken<List<videodetail>>() {}.getType());
     }
 
 
@@ -79,8 +77,7 @@ public class QText {
     public boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
     public ArrayList<Listdetail> parseText2Objects_listdetail(String text)
     {

@@ -26,8 +26,7 @@ public class ShowNotification extends BroadcastReceiver {
         // Any exception is swallowed, so a failure posts nothing.
         try {
             QText qText = new QText();
-            boolean isConnected = qText.isConnected(context);
-            if (isConnected == true) {
+            if (qText.isConnected(context)) {
                 //get system time
                 long when = System.currentTimeMillis();
                 NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
