@@ -60,7 +60,7 @@ public class AssetDatabaseOpenHelper {
                 dir.mkdir();
             }
             // An existing file that passes the size check is never replaced by the asset.
-            if (!checkDBExit()) {
+            if (!checkDBExists()) {
                 copy(path);
             }
         } catch (IOException e) {
@@ -72,12 +72,12 @@ public class AssetDatabaseOpenHelper {
     }
 
     // the database counts as present once its file is larger than 5 KB
-    public boolean checkDBExit() {
+    public boolean checkDBExists() {
         String myPath = context.getDatabasePath(DB_NAME).getPath();
-        long lengh = new File(myPath).length();
+        long length = new File(myPath).length();
         // A 6000-byte file gives 5 after integer division and counts as missing. At least 6144
         // bytes are needed to return true.
-        if(lengh/1024>5) return true;
+        if(length/1024>5) return true;
         return false;
     }
 

@@ -31,7 +31,7 @@ public class BCategory extends SQLiteOpenHelper   {
 				context, DATABASE_NAME);
 		// The helper's constructor already ran StoreDatabase, so this call only repeats the copy
 		// when the file is still under the size limit.
-		if (!openHelper.checkDBExit())
+		if (!openHelper.checkDBExists())
 			openHelper.StoreDatabase();
 	}
 

@@ -138,9 +138,9 @@ public class BFavorite extends SQLiteOpenHelper  {
 	}
 
 	public favorite getByid(int id) {
-		List<favorite> oListDetails = getAll(" WHERE id = " + id + " limit 1;");
-		if(oListDetails.size()>0)
-			return oListDetails.get(0);
+		List<favorite> items = getAll(" WHERE id = " + id + " limit 1;");
+		if(items.size()>0)
+			return items.get(0);
 		return null;
 	}
 

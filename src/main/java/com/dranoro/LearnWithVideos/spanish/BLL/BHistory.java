@@ -27,7 +27,7 @@ public class BHistory extends SQLiteOpenHelper {
 		this.context = context;
 		AssetDatabaseOpenHelper openHelper = new AssetDatabaseOpenHelper(
 				context, DATABASE_NAME);
-		if (!openHelper.checkDBExit())
+		if (!openHelper.checkDBExists())
 			openHelper.StoreDatabase();
 	}
 
@@ -139,9 +139,9 @@ public class BHistory extends SQLiteOpenHelper {
 
 
 	public history getByid(int id) {
-		List<history> oListDetails = gethistorys("WHERE id = " + id);
-		if(oListDetails.size()>0)
-			return oListDetails.get(0);
+		List<history> items = gethistorys("WHERE id = " + id);
+		if(items.size()>0)
+			return items.get(0);
 		else
 			return null;
 	}

@@ -28,7 +28,7 @@ public class BHistory_old extends SQLiteOpenHelper {
 		// The copy must be in place before SQLiteOpenHelper first opens the file.
 		AssetDatabaseOpenHelper openHelper = new AssetDatabaseOpenHelper(
 				context, DATABASE_NAME_v9);
-		if (!openHelper.checkDBExit())
+		if (!openHelper.checkDBExists())
 			openHelper.StoreDatabase();
 	}
 
@@ -127,9 +127,9 @@ public class BHistory_old extends SQLiteOpenHelper {
 
 
 	public history getByid(int id) {
-		List<history> oListDetails = gethistorys("WHERE id = " + id);
-		if(oListDetails.size()>0)
-			return oListDetails.get(0);
+		List<history> items = gethistorys("WHERE id = " + id);
+		if(items.size()>0)
+			return items.get(0);
 		else
 			return null;
 	}

@@ -106,7 +106,7 @@ public class BListDetail extends SQLiteOpenHelper  {
 	/**
 	 * Runs a full select, including the per-row video count, just to test existence.
 	 */
-	public boolean checkExit( Listdetail listDetail)
+	public boolean checkExists( Listdetail listDetail)
 	{
 
 		if(getByid(listDetail.getId())== null){
@@ -137,7 +137,7 @@ public class BListDetail extends SQLiteOpenHelper  {
 	 */
 	private List<Listdetail> select(String where, String[] selectionArgs) {
 
-		List<Listdetail> majorObjects = new ArrayList<>();
+		List<Listdetail> listdetailObjects = new ArrayList<>();
 		String strSql = "SELECT  * FROM " + TABLE_NAME + " "
 				+ where +" ";
 
@@ -147,19 +147,19 @@ public class BListDetail extends SQLiteOpenHelper  {
 		try {
 			if (cursor.moveToFirst()) {
 				do {
-					Listdetail _major = new Listdetail();
-					_major.setId("" + cursor.getInt(0));
-					_major.setListID(cursor.getString(1));
-					_major.setListName(cursor.getString(2));
-					_major.setCategoryID(cursor.getString(3));
-					_major.setImageKey(cursor.getString(4));
+					Listdetail _listdetail = new Listdetail();
+					_listdetail.setId("" + cursor.getInt(0));
+					_listdetail.setListID(cursor.getString(1));
+					_listdetail.setListName(cursor.getString(2));
+					_listdetail.setCategoryID(cursor.getString(3));
+					_listdetail.setImageKey(cursor.getString(4));
 					// Runs one extra query per row, so 30 lists mean 31 queries.
-					_major.setCountVideos(""+
+					_listdetail.setCountVideos(""+
 							(new BVideoDetail(context).getAll("WHERE getFromList = '"
-									+ String.valueOf(_major.getListID()).replace("'", "''") + "'")).size()
+									+ String.valueOf(_listdetail.getListID()).replace("'", "''") + "'")).size()
 									);
 
-					majorObjects.add(_major);
+					listdetailObjects.add(_listdetail);
 				} while (cursor.moveToNext());
 			}
 		} finally {
@@ -168,7 +168,7 @@ public class BListDetail extends SQLiteOpenHelper  {
 			}
 			database.close();
 		}
-		return majorObjects;
+		return listdetailObjects;
 	}
 
 	public List<Listdetail> getByCategoryID(String categoryId) {
@@ -178,16 +178,16 @@ public class BListDetail extends SQLiteOpenHelper  {
 	}
 	public Listdetail getByListID(String id) {
 		// Returns only the first hit.
-		List<Listdetail> majorObjects = select("WHERE listID = ?", new String[]{String.valueOf(id)});
-		if(majorObjects.size()>0)
-			return majorObjects.get(0);
+		List<Listdetail> listdetailObjects = select("WHERE listID = ?", new String[]{String.valueOf(id)});
+		if(listdetailObjects.size()>0)
+			return listdetailObjects.get(0);
 		else
 			return null;
 	}
 	public Listdetail getByid(String id) {
-		List<Listdetail> majorObjects = select("WHERE id = ?", new String[]{String.valueOf(id)});
-		if(majorObjects.size()>0)
-			return majorObjects.get(0);
+		List<Listdetail> listdetailObjects = select("WHERE id = ?", new String[]{String.valueOf(id)});
+		if(listdetailObjects.size()>0)
+			return listdetailObjects.get(0);
 		else
 			return null;
 	}

@@ -26,9 +26,9 @@ public class BStore extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, 1);
         this.context = context;
         AssetDatabaseOpenHelper assetDatabaseOpenHelper = new AssetDatabaseOpenHelper(context, DATABASE_NAME);
-        // Copies the bundled database only when checkDBExit returns false, so rows already on the
+        // Copies the bundled database only when checkDBExists returns false, so rows already on the
         // device are not overwritten by later constructions.
-        if (!assetDatabaseOpenHelper.checkDBExit()) {
+        if (!assetDatabaseOpenHelper.checkDBExists()) {
             assetDatabaseOpenHelper.StoreDatabase();
         }
     }

@@ -28,7 +28,7 @@ public class BVideoDetail extends SQLiteOpenHelper {
         this.context = context;
 
         AssetDatabaseOpenHelper assetDatabaseOpenHelper = new AssetDatabaseOpenHelper(context, DATABASE_NAME);
-        if (!assetDatabaseOpenHelper.checkDBExit()) {
+        if (!assetDatabaseOpenHelper.checkDBExists()) {
             assetDatabaseOpenHelper.StoreDatabase();
         }
     }

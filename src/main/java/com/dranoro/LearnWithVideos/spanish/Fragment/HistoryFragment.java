@@ -55,12 +55,12 @@ public class HistoryFragment extends Fragment implements SwipeRefreshLayout.OnRe
             if (histories != null) {
                 videoDetails = new ArrayList<>();
                 BVideoDetail videodetailBll = new BVideoDetail(rootView.getContext());
-                for (history temps : histories) {
-                    Videodetail tempData = videodetailBll.getByid(temps.getVideoDetail());
+                for (history temp : histories) {
+                    Videodetail tempData = videodetailBll.getByid(temp.getVideoDetail());
                     if (tempData != null) {
                         videoDetails.add(tempData);
                     } else {
-                        historyBll.delete(temps);
+                        historyBll.delete(temp);
                     }
                 }
                 adapter = new AdapterHistory_Recycle(videoDetails);

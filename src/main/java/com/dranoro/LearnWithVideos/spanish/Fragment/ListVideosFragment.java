@@ -98,12 +98,12 @@ public class ListVideosFragment extends Fragment implements SwipeRefreshLayout.O
         mService.getListdetailByCategory(category.getId()).enqueue(new Callback<List<Listdetail>>() {
             @Override
             public void onResponse(Call<List<Listdetail>> call, Response<List<Listdetail>> response) {
-                List<Listdetail> a = response.body();
-                if (a != null && a.size() > 0) {
+                List<Listdetail> listdetails = response.body();
+                if (listdetails != null && listdetails.size() > 0) {
                         // Store first, then show. The next fetchData then reads the same rows that
                         // are on screen now.
-                        new BListDetail(context).UpdateAllByCategoryId(category.getId(),a);
-                        adapter.updateNew(a);
+                        new BListDetail(context).UpdateAllByCategoryId(category.getId(),listdetails);
+                        adapter.updateNew(listdetails);
                     Log.d("loadData()", "ListVideosFragement loadData()-> onResponse() success");
                 }
             }

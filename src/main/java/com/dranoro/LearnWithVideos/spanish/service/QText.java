@@ -83,11 +83,11 @@ public class QText {
     {
         ArrayList<Listdetail> list_listdetails=new ArrayList<>();
         try {
-            JSONArray _ThongBao = new JSONArray(text);
-            int iLen = _ThongBao.length();
+            JSONArray jsonArray = new JSONArray(text);
+            int iLen = jsonArray.length();
             if(iLen>0){
                 for(int idx =0; idx<iLen; idx++){
-                    _ThongBao.getJSONObject(idx);
+                    jsonArray.getJSONObject(idx);
                 }
             }
         } catch (JSONException e) {
@@ -98,19 +98,19 @@ public class QText {
 
     public ArrayList<Videodetail> parseText2Objects_videodetail(String text)
     {
-        ArrayList<Videodetail> list_listdetails=new ArrayList<>();
+        ArrayList<Videodetail> list_videodetails=new ArrayList<>();
         try {
-            JSONArray _ThongBao = new JSONArray(text);
-            int iLen = _ThongBao.length();
+            JSONArray jsonArray = new JSONArray(text);
+            int iLen = jsonArray.length();
             if(iLen>0){
                 for(int idx =0; idx<iLen; idx++){
-                    _ThongBao.getJSONObject(idx);
+                    jsonArray.getJSONObject(idx);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return list_listdetails;
+        return list_videodetails;
     }
     /**
      * Sends the video ID as a GET appended to the log domain, then tells the user the report went
