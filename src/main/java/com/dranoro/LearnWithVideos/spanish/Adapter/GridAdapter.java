@@ -61,8 +61,8 @@ public class GridAdapter extends BaseAdapter {
     public void MoveWatchedVideos() {
         try {
             BHistory bHistory = new BHistory(context);
-            List<history> videodetails = bHistory.getAllLimit(10);
-            if (videodetails.size() != 0) {
+            List<history> histories = bHistory.getAllLimit(10);
+            if (histories.size() != 0) {
                 Intent mainIntent = new Intent(context, ListVideo.class);
                 mainIntent.putExtra("variable", "0");
                 context.startActivity(mainIntent);
