@@ -34,13 +34,13 @@ public class PlaySingle extends Activity {
         new BHistory(this).insert(new history(0, video.getId()));
 
         ((TextView) findViewById(R.id.txtNameVideo)).setText(video.getVideosName());
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://www.youtube.com/embed/" + video.getVideoID());
 
         ArrayList<Videodetail> dataSet = (ArrayList<Videodetail>) getIntent().getSerializableExtra("dataSet");
         if (dataSet != null) {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+            RecyclerView recyclerView = findViewById(R.id.my_recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(new AdapterVideoDetail_Recycle(this, dataSet));
         }
